@@ -1,0 +1,263 @@
+package de.briravo.main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.event.weather.WeatherChangeEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Plugin entry point. It also acts as a listener for the handlers below.
+ */
+public class main extends JavaPlugin implements Listener{
+
+	public void onEnable() {
+	      System.out.println("-------------------------");
+	      System.out.println("[ADMIN] Plugin geladen!");
+	      System.out.println("-------------------------");
+	      
+	      PluginManager pm = Bukkit.getPluginManager();
+	      pm.registerEvents(new LISChest(), this);
+	      // The handlers in this class only fire because of this registration.
+	      pm.registerEvents(this, this);
+	}
+	
+	public void onDisable() {
+	      System.out.println("-------------------------");
+	      System.out.println("[ADMIN] Plugin beendet!");
+	      System.out.println("-------------------------");
+	}
+	
+	@EventHandler
+	public void onJoin1(PlayerJoinEvent e)
+	{
+	  Player p = (Player)e.getPlayer();
+	  
+	  ItemStack item = new ItemStack(Material.DIAMOND_AXE, 1);
+	  ItemMeta meta = item.getItemMeta();
+	  meta.setDisplayName("§7» §c§lMenü §7«");
+	  item.setItemMeta(meta);
+	  
+
+	  // Exact, case-sensitive name match. Every other player who joins gets no axe. Slot 8 is the
+	  // last hotbar slot.
+	  boolean getName = "SamplePlayer".equals(p.getName());
+	  if(getName) {
+	  
+	  p.getInventory().setItem(8, item);
+	  }
+	}
+	
+	@EventHandler
+	public void onRespawn(PlayerRespawnEvent e) {
+		Player p = (Player)e.getPlayer();
+		
+		ItemStack item = new ItemStack(Material.DIAMOND_AXE, 1);
+		ItemMeta meta = item.getItemMeta();
+		meta.setDisplayName("§7» §c§lMenü §7«");
+		item.setItemMeta(meta);
+		
+		 // After respawn the axe goes to anyone holding epic.*, unlike the name check used on
+		 // join.
+		 if(p.hasPermission("epic.*")) {
+			 
+			 p.getInventory().setItem(8, item);
+		 }
+		
+	}
+	
+	@EventHandler
+	public void onClickNavigator(final PlayerInteractEvent event) {
+		 final Player player = event.getPlayer();
+		 // Holding any diamond axe opens the menu, however it was obtained.
+		 if(player.getItemInHand().getType() == Material.DIAMOND_AXE) {
+			 
+			 
+			 //Sound
+			 
+			 player.playSound(player.getLocation(), Sound.CHEST_OPEN, 4, 4);
+			 
+			 
+			 // The click handlers only act when this title matches theirs, compared ignoring case.
+			 // Keep them in step.
+			 final Inventory inv = Bukkit.createInventory(null, 45, "§7» §c§lMenü§7 «");
+			 
+			 final ItemStack stack = new ItemStack(Material.STAINED_GLASS_PANE, 1);
+			 final ItemMeta meta = stack.getItemMeta();
+			 meta.setDisplayName("§e ");
+			 stack.setItemMeta(meta);
+			 inv.setItem(22, stack);
+			 // Same order rule as the kit chest. The pane is placed first, then the named items at
+			 // 4, 10, 16, 22, 28, 34 and 40 overwrite it, so slot 22 ends as the barrier.
+			 for (int i = 0; i != 45; i++) {
+				 inv.setItem(i, stack);
+				 
+				 final ItemStack Stein = new ItemStack(Material.STONE,1);
+				 final ItemMeta MetaSword = Stein.getItemMeta();
+				 MetaSword.setDisplayName("§b§lGamemode 1");
+				 Stein.setItemMeta(MetaSword);
+				 inv.setItem(16, Stein);
+				 
+				 final ItemStack GrassBlock = new ItemStack(Material.GRASS,1);
+				 final ItemMeta MetaGrass = GrassBlock.getItemMeta();
+				 MetaGrass.setDisplayName("§b§lGamemode 0");
+				 GrassBlock.setItemMeta(MetaGrass);
+				 inv.setItem(34, GrassBlock);
+				 
+				 final ItemStack HolzAxt = new ItemStack(Material.WOOD_AXE);
+				 final ItemMeta MetaAxt = HolzAxt.getItemMeta();
+				 MetaAxt.setDisplayName("§d§lWorldEdit");
+				 HolzAxt.setItemMeta(MetaAxt);
+				 inv.setItem(40, HolzAxt);
+				 
+				 final ItemStack Barriere = new ItemStack(Material.BARRIER);
+				 final ItemMeta MetaBarriere = Barriere.getItemMeta();
+				 MetaBarriere.setDisplayName("§4§lRestart");
+				 Barriere.setItemMeta(MetaBarriere);
+				 inv.setItem(22, Barriere);
+				 
+				 final ItemStack DiamondSword = new ItemStack(Material.DIAMOND_SWORD);
+				 final ItemMeta MetaSword1 = DiamondSword.getItemMeta();
+				 MetaSword1.setDisplayName("§6§lKillall");
+				 DiamondSword.setItemMeta(MetaSword1);
+				 inv.setItem(10, DiamondSword);
+				 
+				 final ItemStack command = new ItemStack(Material.COMMAND);
+				 final ItemMeta MetaCommand = command.getItemMeta();
+				 MetaCommand.setDisplayName("§c§lReload");
+				 command.setItemMeta(MetaCommand);
+				 inv.setItem(4, command);
+				 
+				 final ItemStack Kick = new ItemStack(Material.DIAMOND_BLOCK);
+				 final ItemMeta MetaBlock = Kick.getItemMeta();
+				 MetaBlock.setDisplayName("§6§lKickall");
+				 Kick.setItemMeta(MetaBlock);
+				 inv.setItem(28, Kick);
+				 
+				 player.openInventory(inv);
+			 }
+		 }
+	 }
+	
+		@EventHandler
+		public void onClickInv(InventoryClickEvent e) {
+			
+			// Outside creative mode every click in every inventory is cancelled, so menu items
+			// cannot be taken out. These handlers do not ignore cancelled events, so the menu
+			// handlers below still run.
+			e.setCancelled(false);
+			final Player player = (Player)e.getWhoClicked();
+			if(player.getGameMode() != GameMode.CREATIVE) {
+			e.setCancelled(true);
+			}
+		}
+		
+		@EventHandler
+		public void onClick(InventoryClickEvent e) {
+			// Every menu handler needs both the menu title and the clicked item's display name.
+			// The command runs as the clicking player, so that player's own command permissions
+			// apply. Only this entry also checks epic.* first.
+			Player player = (Player) e.getWhoClicked();
+			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§lGamemode 1")) {
+					player.closeInventory();
+					// A blank chat line is sent before each command.
+					player.sendMessage(" ");
+					if(player.hasPermission("epic.*")) {
+						player.performCommand("gamemode 1");
+					}
+				}
+			}
+		}
+		
+		@EventHandler
+		public void onClick7(InventoryClickEvent e) {
+			Player player = (Player) e.getWhoClicked();
+			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§lGamemode 0")) {
+					player.closeInventory();
+					player.sendMessage(" ");
+					player.performCommand("gamemode 0");
+				}
+			}
+		}
+		
+		@EventHandler
+		public void onClic5(InventoryClickEvent e) {
+			Player player = (Player) e.getWhoClicked();
+			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4§lRestart")) {
+					player.closeInventory();
+					player.sendMessage(" ");
+					player.performCommand("restart");
+				}
+			}
+		}
+		
+		@EventHandler
+		public void onClick1(InventoryClickEvent e) {
+			Player player = (Player) e.getWhoClicked();
+			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lKillall")) {
+					player.closeInventory();
+					player.sendMessage(" ");
+					player.performCommand("kill @a");
+				}
+			}
+		}
+		
+		@EventHandler
+		public void onClick2(InventoryClickEvent e) {
+			Player player = (Player) e.getWhoClicked();
+			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lKickall")) {
+					player.closeInventory();
+					player.sendMessage(" ");
+					player.performCommand("kickall");
+				}
+			}
+		}
+		
+		@EventHandler
+		public void onClick3(InventoryClickEvent e) {
+			Player player = (Player) e.getWhoClicked();
+			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§d§lWorldEdit")) {
+					player.closeInventory();
+					player.sendMessage(" ");
+					player.performCommand("give @p minecraft:wooden_axe");
+				}
+			}
+		}
+		
+		@EventHandler
+		public void onClick4(InventoryClickEvent e) {
+			Player player = (Player) e.getWhoClicked();
+			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lReload")) {
+					player.closeInventory();
+					player.sendMessage(" ");
+					player.performCommand("reload");
+				}
+			}
+		}
+	
+		//REGEN
+		@EventHandler
+		public void onRain(WeatherChangeEvent e) {
+			// Cancels every weather change in every world.
+			e.setCancelled(true);
+		}
+}
