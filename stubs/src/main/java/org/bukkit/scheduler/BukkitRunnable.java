@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, not the real one: only what the plug-in calls.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public abstract class BukkitRunnable implements Runnable {
+	public void runTaskLater(JavaPlugin plugin, long ticks) { Bukkit.getServer().schedule(this, ticks); }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API, not the real one: only what the plug-in calls.
+package org.bukkit.scoreboard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Scoreboard {
+	private final List<Objective> objectives = new ArrayList<>();
+
+	public Objective registerNewObjective(String name, String criteria) {
+		Objective objective = new Objective();
+		objectives.add(objective);
+		return objective;
+	}
+
+	public Objective getObjective(DisplaySlot slot) {
+		for (Objective o : objectives) if (o.getDisplaySlot() == slot) return o;
+		return null;
+	}
+}
