@@ -22,8 +22,6 @@ public class ItemStack {
 
 	public Material getType() { return type; }
 
-	public int getAmount() { return amount; }
-
 	/** A copy: changes reach the item only through setItemMeta. */
 	public ItemMeta getItemMeta() {
 		ItemMeta meta = new ItemMeta();
@@ -34,8 +32,6 @@ public class ItemStack {
 	public void setItemMeta(ItemMeta meta) { displayName = meta.getDisplayName(); }
 
 	public void addUnsafeEnchantment(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
-
-	public Map<Enchantment, Integer> getEnchantments() { return enchantments; }
 
 	@Override
 	public String toString() {

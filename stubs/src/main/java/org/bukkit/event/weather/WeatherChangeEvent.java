@@ -5,9 +5,6 @@ import org.bukkit.World;
 import org.bukkit.event.Event;
 
 public class WeatherChangeEvent extends Event {
-	private final World world;
-
-	public WeatherChangeEvent(World world) { this.world = world; }
-
-	public World getWorld() { return world; }
+	/** Nothing reads the world back. */
+	public WeatherChangeEvent(World world) {}
 }
