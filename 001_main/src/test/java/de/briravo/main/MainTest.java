@@ -73,6 +73,14 @@ public class MainTest {
 				"34", "GRASS x1 \"§b§lGamemode 0\"", "40", "WOOD_AXE x1 \"§d§lWorldEdit\"");
 	}
 
+	/** Opens the menu with the held axe, clicks the slot and returns what the server then did for the player. */
+	private static List<String> menuClick(Player p, int slot) {
+		Console.handle("interact " + p.getName());
+		p.log.clear();
+		Console.handle("click " + p.getName() + " " + slot);
+		return p.log;
+	}
+
 	@Test
 	public void menuEntriesCloseTheMenuAndPerformTheirCommand() {
 		Player p = join("Alex epic.*"), other = join("Bob");
@@ -80,22 +88,14 @@ public class MainTest {
 		String[] entries = { "16", "gamemode 1", "34", "gamemode 0", "22", "restart", "10", "kill @a", "28", "kickall", "40",
 				"give @p minecraft:wooden_axe", "4", "reload" };
 		for (int i = 0; i < entries.length; i += 2) {
-			Console.handle("interact Alex");
-			p.log.clear();
-			Console.handle("click Alex " + entries[i]);
+			assertEquals(Arrays.asList("Message to Alex:  ", "Alex issued server command: /" + entries[i + 1]),
+					menuClick(p, Integer.parseInt(entries[i])));
 			assertNull(p.getOpenInventory());
-			assertEquals(Arrays.asList("Message to Alex:  ", "Alex issued server command: /" + entries[i + 1]), p.log);
 		}
-		Console.handle("interact Alex");
-		p.log.clear();
-		Console.handle("click Alex 0");
-		assertTrue(p.log.isEmpty());
+		assertTrue(menuClick(p, 0).isEmpty());
 		Console.handle("hold Bob 0 DIAMOND_AXE");
-		Console.handle("interact Bob");
-		other.log.clear();
-		Console.handle("click Bob 16");
+		assertEquals(Arrays.asList("Message to Bob:  "), menuClick(other, 16));
 		assertNull(other.getOpenInventory());
-		assertEquals(Arrays.asList("Message to Bob:  "), other.log);
 	}
 
 	@Test
