@@ -99,7 +99,9 @@ public class Console {
 			e = new PlayerInteractEvent(p);
 			break;
 		case "click":
-			e = new InventoryClickEvent(p, p.getOpenInventory() != null ? p.getOpenInventory() : p.getInventory(), Integer.parseInt(w[2]));
+			int slot = Integer.parseInt(w[2]);
+			Inventory clicked = p.getOpenInventory() != null ? p.getOpenInventory() : p.getInventory();
+			e = new InventoryClickEvent(p, slot == -999 ? null : clicked, slot);
 			break;
 		case "weather":
 			e = new WeatherChangeEvent(new World(w[1]));

@@ -177,7 +177,7 @@ public class main extends JavaPlugin implements Listener{
 			// The command runs as the clicking player, so that player's own command permissions
 			// apply. Only this entry also checks epic.* first.
 			Player player = (Player) e.getWhoClicked();
-			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§lGamemode 1")) {
 					player.closeInventory();
 					// A blank chat line is sent before each command.
@@ -192,7 +192,7 @@ public class main extends JavaPlugin implements Listener{
 		@EventHandler
 		public void onClick7(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
-			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§lGamemode 0")) {
 					player.closeInventory();
 					player.sendMessage(" ");
@@ -204,7 +204,7 @@ public class main extends JavaPlugin implements Listener{
 		@EventHandler
 		public void onClic5(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
-			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4§lRestart")) {
 					player.closeInventory();
 					player.sendMessage(" ");
@@ -216,7 +216,7 @@ public class main extends JavaPlugin implements Listener{
 		@EventHandler
 		public void onClick1(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
-			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lKillall")) {
 					player.closeInventory();
 					player.sendMessage(" ");
@@ -228,7 +228,7 @@ public class main extends JavaPlugin implements Listener{
 		@EventHandler
 		public void onClick2(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
-			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lKickall")) {
 					player.closeInventory();
 					player.sendMessage(" ");
@@ -240,7 +240,7 @@ public class main extends JavaPlugin implements Listener{
 		@EventHandler
 		public void onClick3(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
-			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§d§lWorldEdit")) {
 					player.closeInventory();
 					player.sendMessage(" ");
@@ -252,7 +252,7 @@ public class main extends JavaPlugin implements Listener{
 		@EventHandler
 		public void onClick4(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
-			if(e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
+			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lReload")) {
 					player.closeInventory();
 					player.sendMessage(" ");

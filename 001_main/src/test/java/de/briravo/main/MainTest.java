@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +95,15 @@ public class MainTest {
 			assertNull(p.getOpenInventory());
 		}
 		assertTrue(menuClick(p, 0).isEmpty());
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			Console.handle("click Alex -999");
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals("InventoryClickEvent cancelled", printed.toString().trim());
 		Console.handle("hold Bob 0 DIAMOND_AXE");
 		assertEquals(Arrays.asList("Message to Bob:  "), menuClick(other, 16));
 		assertNull(other.getOpenInventory());
