@@ -48,7 +48,7 @@ public class main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	public void onJoin1(PlayerJoinEvent e)
+	public void onJoinMenuAxe(PlayerJoinEvent e)
 	{
 	  Player p = (Player)e.getPlayer();
 	  
@@ -172,7 +172,7 @@ public class main extends JavaPlugin implements Listener{
 		}
 		
 		@EventHandler
-		public void onClick(InventoryClickEvent e) {
+		public void onClickGamemode1(InventoryClickEvent e) {
 			// Every menu handler needs both the menu title and the clicked item's display name.
 			// The command runs as the clicking player, so that player's own command permissions
 			// apply. Only this entry also checks epic.* first.
@@ -190,7 +190,7 @@ public class main extends JavaPlugin implements Listener{
 		}
 		
 		@EventHandler
-		public void onClick7(InventoryClickEvent e) {
+		public void onClickGamemode0(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
 			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§lGamemode 0")) {
@@ -202,7 +202,7 @@ public class main extends JavaPlugin implements Listener{
 		}
 		
 		@EventHandler
-		public void onClic5(InventoryClickEvent e) {
+		public void onClickRestart(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
 			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4§lRestart")) {
@@ -214,7 +214,7 @@ public class main extends JavaPlugin implements Listener{
 		}
 		
 		@EventHandler
-		public void onClick1(InventoryClickEvent e) {
+		public void onClickKillall(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
 			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lKillall")) {
@@ -226,7 +226,7 @@ public class main extends JavaPlugin implements Listener{
 		}
 		
 		@EventHandler
-		public void onClick2(InventoryClickEvent e) {
+		public void onClickKickall(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
 			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lKickall")) {
@@ -238,7 +238,7 @@ public class main extends JavaPlugin implements Listener{
 		}
 		
 		@EventHandler
-		public void onClick3(InventoryClickEvent e) {
+		public void onClickWorldEdit(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
 			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§d§lWorldEdit")) {
@@ -250,7 +250,7 @@ public class main extends JavaPlugin implements Listener{
 		}
 		
 		@EventHandler
-		public void onClick4(InventoryClickEvent e) {
+		public void onClickReload(InventoryClickEvent e) {
 			Player player = (Player) e.getWhoClicked();
 			if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equalsIgnoreCase("§7» §c§lMenü§7 «")) {
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§c§lReload")) {
