@@ -50,7 +50,7 @@ public class main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onJoinMenuAxe(PlayerJoinEvent e)
 	{
-	  Player p = (Player)e.getPlayer();
+	  Player p = e.getPlayer();
 	  
 	  ItemStack item = new ItemStack(Material.DIAMOND_AXE, 1);
 	  ItemMeta meta = item.getItemMeta();
@@ -60,8 +60,7 @@ public class main extends JavaPlugin implements Listener{
 
 	  // Exact, case-sensitive name match. Every other player who joins gets no axe. Slot 8 is the
 	  // last hotbar slot.
-	  boolean getName = "SamplePlayer".equals(p.getName());
-	  if(getName) {
+	  if("SamplePlayer".equals(p.getName())) {
 	  
 	  p.getInventory().setItem(8, item);
 	  }
@@ -69,7 +68,7 @@ public class main extends JavaPlugin implements Listener{
 	
 	@EventHandler
 	public void onRespawn(PlayerRespawnEvent e) {
-		Player p = (Player)e.getPlayer();
+		Player p = e.getPlayer();
 		
 		ItemStack item = new ItemStack(Material.DIAMOND_AXE, 1);
 		ItemMeta meta = item.getItemMeta();
