@@ -51,17 +51,17 @@ public class LISChest implements Listener{
 					rod.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 				    inv.setItem(16, rod);
 				    
-				    ItemStack rod2 = new ItemStack(Material.STAINED_GLASS_PANE, 1);
-				    ItemMeta ItemMeta2 = rod2.getItemMeta();
+				    ItemStack anglerkit = new ItemStack(Material.STAINED_GLASS_PANE, 1);
+				    ItemMeta ItemMeta2 = anglerkit.getItemMeta();
 				    ItemMeta2.setDisplayName("§c§lAngler-Kit");
-				    rod2.setItemMeta(ItemMeta2);
-				    inv.setItem(7, rod2);
+				    anglerkit.setItemMeta(ItemMeta2);
+				    inv.setItem(7, anglerkit);
 				    
-				    ItemStack rod3 = new ItemStack(Material.STAINED_GLASS_PANE, 1);
-				    ItemMeta ItemMeta3 = rod3.getItemMeta();
+				    ItemStack schneemannkit = new ItemStack(Material.STAINED_GLASS_PANE, 1);
+				    ItemMeta ItemMeta3 = schneemannkit.getItemMeta();
 				    ItemMeta3.setDisplayName("§1§lSchneemann-Kit");
-				    rod3.setItemMeta(ItemMeta3);
-				    inv.setItem(1, rod3);
+				    schneemannkit.setItemMeta(ItemMeta3);
+				    inv.setItem(1, schneemannkit);
 				    
 				    ItemStack snowball = new ItemStack(Material.SNOW_BALL, 3);
 				    ItemMeta ItemMetaSnowball = snowball.getItemMeta();
@@ -75,11 +75,11 @@ public class LISChest implements Listener{
 				    enderperle.setItemMeta(ItemMetaEnderPerle);
 				    inv.setItem(13, enderperle);
 				    
-				    ItemStack rod4 = new ItemStack(Material.STAINED_GLASS_PANE, 1);
-				    ItemMeta ItemMeta4 = rod4.getItemMeta();
+				    ItemStack endermankit = new ItemStack(Material.STAINED_GLASS_PANE, 1);
+				    ItemMeta ItemMeta4 = endermankit.getItemMeta();
 				    ItemMeta4.setDisplayName("§2§lEnderman-Kit");
-				    rod4.setItemMeta(ItemMeta4);
-				    inv.setItem(4, rod4);
+				    endermankit.setItemMeta(ItemMeta4);
+				    inv.setItem(4, endermankit);
 				    
 				    player.openInventory(inv);
 				}

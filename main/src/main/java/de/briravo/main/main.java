@@ -111,9 +111,9 @@ public class main extends JavaPlugin implements Listener{
 				 inv.setItem(i, stack);
 				 
 				 final ItemStack Stein = new ItemStack(Material.STONE,1);
-				 final ItemMeta MetaSword = Stein.getItemMeta();
-				 MetaSword.setDisplayName("§b§lGamemode 1");
-				 Stein.setItemMeta(MetaSword);
+				 final ItemMeta MetaStein = Stein.getItemMeta();
+				 MetaStein.setDisplayName("§b§lGamemode 1");
+				 Stein.setItemMeta(MetaStein);
 				 inv.setItem(16, Stein);
 				 
 				 final ItemStack GrassBlock = new ItemStack(Material.GRASS,1);
